@@ -25,8 +25,9 @@ public class AdBlocker {
                 new InputStreamReader(context.getAssets().open(AD_HOSTS_FILE)))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!line.trim().isEmpty()) {
-                    AD_HOSTS.add(line.trim());
+                line = line.trim();
+                if (!line.isEmpty()) {
+                    AD_HOSTS.add(line);
                 }
             }
         } catch (IOException e) {}
