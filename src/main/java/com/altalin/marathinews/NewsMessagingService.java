@@ -56,10 +56,10 @@ public class NewsMessagingService extends FirebaseMessagingService {
 
 
 
-        // Request code 0 is used for every message, and FLAG_ONE_SHOT lets this content intent be
-        // sent only once.
+        // Request code 0 is used for every message, so FLAG_UPDATE_CURRENT puts this message's extras
+        // into the pending intent, and FLAG_ONE_SHOT lets this content intent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
                 .setSmallIcon(getSmallNotificationIcon())

@@ -93,6 +93,9 @@ public class NewsMessagingServiceTest {
 
     @Test
     public void notificationOpensPushedArticle() {
+        receive(new RemoteMessage.Builder("news")
+                .addData("uri", "http://m.sakal.com/earlier")
+                .addData("source", "Sakal"));
         Notification notification = receive(new RemoteMessage.Builder("news")
                 .addData("uri", "http://m.lokmat.com/story")
                 .addData("source", "Lokmat"));

@@ -33,6 +33,8 @@ public class Utilities {
             connection.connect();
             InputStream inputStream = connection.getInputStream();
             myBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            connection.disconnect();
         } catch (IOException e) {}
 
         return myBitmap;
