@@ -162,7 +162,7 @@ public class Utilities {
                 Uri.parse("http://m.jagran.com/"),
                 R.drawable.ic_jagran);
 
-        NewsPaper dainikJagran = new NewsPaper(
+        NewsPaper dainikBhaskar = new NewsPaper(
                 "Dainik Bhaskar",
                 Uri.parse("http://m.bhaskar.com/"),
                 R.drawable.ic_bhaskar);
@@ -244,7 +244,7 @@ public class Utilities {
         mNewsPapers.add(navbharatTimes);
         mNewsPapers.add(economicTimes);
         mNewsPapers.add(theHindu);
-        mNewsPapers.add(dainikJagran);
+        mNewsPapers.add(dainikBhaskar);
         mNewsPapers.add(oneIndia);
         mNewsPapers.add(amarUjala);
         mNewsPapers.add(jagran);
