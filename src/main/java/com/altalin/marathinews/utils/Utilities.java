@@ -132,7 +132,7 @@ public class Utilities {
         mNewsPapers.add(dainikAikya);
 
         return mNewsPapers;
-    };
+    }
 
 
     /**
