@@ -84,7 +84,7 @@ public class NewsMessagingService extends FirebaseMessagingService {
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification);
             // The displayed time is when the message was handled, in the device's short time
             // format.
-            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date()).toString();
+            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date());
             remoteViews.setTextViewText(R.id.textView, body);
             remoteViews.setTextViewText(R.id.time, time);
             notification.contentView = remoteViews;
@@ -97,7 +97,7 @@ public class NewsMessagingService extends FirebaseMessagingService {
         } else {
             notification = notificationBuilder.build();
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification);
-            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date()).toString();
+            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date());
             remoteViews.setTextViewText(R.id.textView, body);
             remoteViews.setTextViewText(R.id.time, time);
             notification.contentView = remoteViews;
