@@ -119,7 +119,7 @@ public class NewsMessagingService extends FirebaseMessagingService {
      * Returns ic_push_icon on every API level.
      */
     public int getSmallNotificationIcon() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         }
 
         return R.drawable.ic_push_icon;
